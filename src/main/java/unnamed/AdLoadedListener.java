@@ -16,6 +16,6 @@ public class AdLoadedListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        MapsActivity.resetLayout(activity);
+        MapsActivity.callResetViewPositions(activity);
     }
 }

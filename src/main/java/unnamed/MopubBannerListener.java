@@ -21,7 +21,7 @@ import com.mopub.mobileads.MoPubView;
         @Override
         public void onBannerLoaded(MoPubView banner) {
             Log.i("Mopub", "Banner loaded");
-            MapsActivity.resetLayout(activity);
+            MapsActivity.callResetViewPositions(activity);
         }
 
         @Override

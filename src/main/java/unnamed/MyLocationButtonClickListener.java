@@ -16,7 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
          */
         @Override
         public boolean onMyLocationButtonClick() {
-            MapsActivity.moveToLastLocation(activity);
+            MapsActivity.callMoveToLastLocation(activity);
             return true;
         }
     }

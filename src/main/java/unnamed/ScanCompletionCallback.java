@@ -28,15 +28,15 @@ import java.util.Map;
             // scan_options is a bit mask: 8 runs the web scan, 16 the HTTP scan and 1 the geo
             // query, so 25 runs all three. A null value throws on unboxing.
             if ((scanOptions & 8) != 0) {
-                ScanManager.invokeWebScan(manager, this.bounds, this.center);
+                ScanManager.requestWebScan(manager, this.bounds, this.center);
             }
 
             if ((scanOptions & 16) != 0) {
-                ScanManager.invokeHttpScan(manager, this.center, definitions);
+                ScanManager.requestPokemonsHttp(manager, this.center, definitions);
             }
 
             if ((scanOptions & 1) != 0) {
-                ScanManager.invokeGeoQuery(manager, this.center);
+                ScanManager.startGeoQuery(manager, this.center);
             }
 
             // Hide progress after the configured scan duration

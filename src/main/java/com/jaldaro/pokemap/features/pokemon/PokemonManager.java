@@ -180,11 +180,11 @@ public class PokemonManager {
     /**
      * Returns the live maps, not copies, so callers' changes affect this manager.
      */
-    public static Map getMarkers(PokemonManager instance) {
+    public static Map<String, Marker> markers(PokemonManager instance) {
         return instance.pokemonMarkers;
     }
 
-    public static Map getPokemons(PokemonManager instance) {
+    public static Map<String, Pokemon> pokemons(PokemonManager instance) {
         return instance.pokemons;
     }
 }

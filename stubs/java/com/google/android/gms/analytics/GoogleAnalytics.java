@@ -1,0 +1,23 @@
+package com.google.android.gms.analytics;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Stand-in for Google Analytics (a telemetry service): it hands out trackers.
+ */
+public final class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) instance = new GoogleAnalytics();
+        return instance;
+    }
+
+    public void enableAutoActivityReports(Application application) {
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
+    }
+}
