@@ -13,7 +13,7 @@ import com.jaldaro.pokemap.features.pokemon.PokemonManager;
 import com.jaldaro.pokemap.utils.IoC;
 
 /**
- * One row per Pokemon id, 1 to 151: its sprite and name, faded while it is hidden from the map.
+ * One row per Pokemon id, 1 to 151: its sprite and name, faded and greyed while it is hidden from the map.
  */
 public class PokemonListAdapter extends RecyclerView.Adapter<PokemonListAdapter.PokemonRow> {
     private final PokemonManager pokemonManager = IoC.resolve(PokemonManager.class);
@@ -28,7 +28,9 @@ public class PokemonListAdapter extends RecyclerView.Adapter<PokemonListAdapter.
         long pokemonId = position + 1;
         row.mSprite.setImageBitmap(pokemonManager.getPokemonBitmap(pokemonId));
         row.mName.setText(Pokemon.getName(pokemonId));
-        row.itemView.setAlpha(Pokemon.isEnabledOnMap(pokemonId) ? 1f : 0.3f);
+        boolean shown = Pokemon.isEnabledOnMap(pokemonId);
+        row.mSprite.setAlpha(shown ? 1f : 0.3f);
+        row.mName.setEnabled(shown);
     }
 
     @Override
