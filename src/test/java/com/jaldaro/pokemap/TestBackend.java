@@ -6,6 +6,7 @@ import android.Manifest.permission;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -24,8 +25,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-
-import android.support.v4.app.FragmentActivity;
 
 /**
  * Test helper: writes the stand-in servers' data, puts the given config in force and gives each

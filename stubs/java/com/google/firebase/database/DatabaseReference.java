@@ -23,8 +23,4 @@ public class DatabaseReference extends Query {
     public Query orderByChild(String child) {
         return new Query(path, child, null, null);
     }
-
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
 }

@@ -75,9 +75,12 @@ public class ServerManager {
             remoteConfig.activateFetched();
             configFetched = true;
         }
-        if (bootstrap && success) {
+        if (!bootstrap) {
+            return;
+        }
+        if (success) {
             listener.onBootstrapComplete();
-        } else if (bootstrap) {
+        } else {
             listener.onBootstrapError();
         }
     }

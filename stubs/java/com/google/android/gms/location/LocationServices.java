@@ -6,6 +6,6 @@ import com.google.android.gms.common.api.Api;
  * Stand-in for Google Play services' location entry point (a host service on the device).
  */
 public final class LocationServices {
-    public static final Api API = new Api("LocationServices.API");
+    public static final Api API = new Api();
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 }
