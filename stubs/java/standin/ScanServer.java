@@ -79,16 +79,17 @@ public class ScanServer {
     private JSONArray web(Map<String, String> query) throws Exception {
         JSONArray result = new JSONArray();
         JSONArray web = sightings.getJSONArray("web");
+        double[] box = null;
+        if (query.containsKey("box")) {
+            String[] corners = query.get("box").split(",");
+            box = new double[] {Double.parseDouble(corners[0]), Double.parseDouble(corners[1]),
+                    Double.parseDouble(corners[2]), Double.parseDouble(corners[3])};
+        }
         for (int i = 0; i < web.length(); i++) {
             JSONObject s = web.getJSONObject(i);
-            boolean inside;
-            if (query.containsKey("box")) {
-                String[] box = query.get("box").split(",");
-                inside = s.getDouble("lat") >= Double.parseDouble(box[0]) && s.getDouble("lat") <= Double.parseDouble(box[2])
-                        && s.getDouble("lng") >= Double.parseDouble(box[1]) && s.getDouble("lng") <= Double.parseDouble(box[3]);
-            } else {
-                inside = near(s, query);
-            }
+            boolean inside = box == null ? near(s, query)
+                    : s.getDouble("lat") >= box[0] && s.getDouble("lat") <= box[2]
+                    && s.getDouble("lng") >= box[1] && s.getDouble("lng") <= box[3];
             if (inside) {
                 result.put(new JSONObject().put("latitude", s.getDouble("lat")).put("longitude", s.getDouble("lng"))
                         .put("disappear_time", expiry(s)).put("spawnpoint_id", s.getString("id"))

@@ -68,9 +68,13 @@ public class Query {
         if (!(node instanceof Map)) return matching;
         List<Map.Entry<String, Object>> entries = new ArrayList<>();
         for (Map.Entry<String, Object> entry : ((Map<String, Object>) node).entrySet()) {
-            String value = orderBy == null ? null : childValue(entry);
-            if (orderBy == null || (value != null && (start == null || value.compareTo(start) >= 0)
-                    && (end == null || value.compareTo(end) <= 0))) {
+            if (orderBy == null) {
+                entries.add(entry);
+                continue;
+            }
+            String value = childValue(entry);
+            if (value != null && (start == null || value.compareTo(start) >= 0)
+                    && (end == null || value.compareTo(end) <= 0)) {
                 entries.add(entry);
             }
         }
