@@ -39,8 +39,8 @@ public class MapsActivity_ViewBinding<T extends MapsActivity> implements Unbinde
     target.mScanProgressView = Utils.findRequiredViewAsType(source, R.id.scanProgressView, "field 'mScanProgressView'", AVLoadingIndicatorView.class);
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adview, "field 'mAdView'", MoPubView.class);
     target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'mAdContainer'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.scanButton, "field 'mScanbutton' and method 'onScanButtonClick'");
-    target.mScanbutton = Utils.castView(view, R.id.scanButton, "field 'mScanbutton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.scanButton, "field 'mScanButton' and method 'onScanButtonClick'");
+    target.mScanButton = Utils.castView(view, R.id.scanButton, "field 'mScanButton'", FloatingActionButton.class);
     // Each clickable view is kept so that unbind can remove its listener.
     scanButtonView = view;
     view.setOnClickListener(new ScanButtonClickListener(this,target));
@@ -64,7 +64,7 @@ public class MapsActivity_ViewBinding<T extends MapsActivity> implements Unbinde
     target.mScanProgressView = null;
     target.mAdView = null;
     target.mAdContainer = null;
-    target.mScanbutton = null;
+    target.mScanButton = null;
     target.mPokemonGoButton = null;
     target.mSettingsButton = null;
 

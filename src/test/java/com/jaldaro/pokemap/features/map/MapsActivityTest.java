@@ -69,7 +69,7 @@ public class MapsActivityTest {
         assertNotNull(activity.mAdContainer);
         assertNotNull(activity.mAdView);
         assertNotNull(activity.mScanProgressView);
-        assertNotNull(activity.mScanbutton);
+        assertNotNull(activity.mScanButton);
         assertNotNull(activity.mPokemonGoButton);
         assertNotNull(activity.mSettingsButton);
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream()
