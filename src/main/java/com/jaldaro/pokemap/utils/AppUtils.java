@@ -27,18 +27,18 @@ public class AppUtils {
      */
     public static int getVersionCode(@NonNull Context context) {
         // Stays -1 when the package manager is missing or the package lookup fails.
-        int Version = -1;
+        int versionCode = -1;
         PackageManager manager = context.getPackageManager();
-        String NamePackage = context.getPackageName();
+        String packageName = context.getPackageName();
         if (manager != null) {
             try {
-                Version = manager.getPackageInfo(NamePackage, 0).versionCode;
-                Log.v("A_U", "Version: " + Version);
+                versionCode = manager.getPackageInfo(packageName, 0).versionCode;
+                Log.v("A_U", "Version: " + versionCode);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("A_U", "Exception Version Name: " + e.getLocalizedMessage());
             }
         }
-        return Version;
+        return versionCode;
     }
 
     /**
@@ -47,27 +47,27 @@ public class AppUtils {
      * @param context Activity or Context
      */
     public static void ReviewApplication(Context context) {
-        String packagename = "";
+        String installerPackageName = "";
         String pkgAppsGoogle = "market://details?id=";
         String pkgAppsApps = "http://play.google.com/store/apps/details?id=";
 
         try {
             // Null for sideloaded installs; no branch below then matches and the Play links stay.
             // Any exception returns without opening anything.
-            packagename = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         } catch (final Exception e) {
             e.printStackTrace();
             return;
         }
 
         // Amazon's store gets its own scheme; Play and the feedback installer keep the defaults.
-        if ("com.amazon.venezia".equals(packagename)) {
+        if ("com.amazon.venezia".equals(installerPackageName)) {
             pkgAppsGoogle = "amzn://apps/android?p=";
             pkgAppsApps = "http://www.amazon.com/gp/mas/dl/android?p=";
-        } else if ("com.android.vending".equals(packagename)) {
+        } else if ("com.android.vending".equals(installerPackageName)) {
             pkgAppsGoogle = "market://details?id=";
             pkgAppsApps = "http://play.google.com/store/apps/details?id=";
-        } else if ("com.google.android.feedback".equals(packagename)) {
+        } else if ("com.google.android.feedback".equals(installerPackageName)) {
             pkgAppsGoogle = "market://details?id=";
             pkgAppsApps = "http://play.google.com/store/apps/details?id=";
         }
@@ -76,8 +76,8 @@ public class AppUtils {
 
         // Tries the store app's scheme first; the web link is used only when no activity handles
         // it.
-        Uri ur = Uri.parse(pkgAppsGoogle + packageName);
-        Intent intent = new Intent(Intent.ACTION_VIEW, ur);
+        Uri uri = Uri.parse(pkgAppsGoogle + packageName);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                 | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -96,21 +96,21 @@ public class AppUtils {
      */
     public static String getVersion() {
         // Stays empty when there is no context, no package manager or no package info.
-        String Version = "";
+        String versionName = "";
         Context context = PokemapApp.getContext();
         if (context != null) {
             PackageManager manager = context.getPackageManager();
-            String NamePackage = context.getPackageName();
+            String packageName = context.getPackageName();
             if (manager != null) {
                 try {
-                    Version = manager.getPackageInfo(NamePackage, 0).versionName;
-                    Log.v("A_U", "Version: " + Version);
+                    versionName = manager.getPackageInfo(packageName, 0).versionName;
+                    Log.v("A_U", "Version: " + versionName);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("A_U", "Exception Version Name: " + e.getLocalizedMessage());
                 }
             }
         }
-        return Version;
+        return versionName;
     }
 
     public static void SendFeedback(Context context) {

@@ -27,7 +27,7 @@ public class IoC {
         } else {
             try {
                 instance = cls.newInstance();
-                instances.put(cls, (T) instance);
+                instances.put(cls, instance);
             } catch (InstantiationException | IllegalAccessException e) {
                 e.printStackTrace();
             }

@@ -61,7 +61,7 @@ public class Pokemon {
      */
     public boolean hasExpired() {
         long currentTimestamp = System.currentTimeMillis() / 1000;
-        long secondsLeft = (this.expiration - (currentTimestamp));
+        long secondsLeft = this.expiration - currentTimestamp;
         return secondsLeft <= 0;
     }
 
@@ -71,8 +71,8 @@ public class Pokemon {
      */
     public String getTimeLeft() {
         long currentTimestamp = System.currentTimeMillis() / 1000;
-        long secondsLeft = (this.expiration - (currentTimestamp));
-        if ((secondsLeft) <= 0) {
+        long secondsLeft = this.expiration - currentTimestamp;
+        if (secondsLeft <= 0) {
             return null;
 
         } else {
