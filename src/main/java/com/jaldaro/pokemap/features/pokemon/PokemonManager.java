@@ -46,17 +46,16 @@ public class PokemonManager {
         pokemonBitmaps = new Bitmap[NUM_POKEMONS];
         Bitmap spriteSheet = BitmapFactory.decodeResource(PokemapApp.getContext().getResources(), R.drawable.pokemons_spritesheet);
 
-        int rows, cols, height, width;
+        int cols, height, width;
         cols = SPRITESHEET_COLS;
         width = spriteSheet.getWidth();
         // The sheet's real height is never read. Each cell is taken as a square of width/cols
         // pixels.
         height = width;
 
-        rows = NUM_POKEMONS;
         int x, y;
         // Cut each square sprite out of the sheet, row by row
-        for(int i = 0; i < rows; i++) {
+        for(int i = 0; i < NUM_POKEMONS; i++) {
                 // For example, on a 700 px wide sheet with 7 columns, i = 8 gives row 1 and column
                 // 1, so x = 100, y = 100, and a 100x100 cell.
                 y = (i/cols) * (height/cols);
